@@ -51,14 +51,15 @@ public class DBHelper extends SQLiteOpenHelper {
 		    	// asset file names have the form "<no>-<title>.png"
 		    	final String[] files = context.getAssets().list("");
 		    	
-		    	// One failing file, such as a name without "-" or a repeated number that hits the
-		    	// primary key, ends the loop, and the files after it are not inserted.
+		    	// A failing file, such as a name without "-" or a repeated number that hits the
+		    	// primary key, is skipped, and the files after it are still inserted.
 		    	for(String fileName:files){
 	    				// These root asset entries are folders, not entry images.
 	    				if(fileName.equalsIgnoreCase("images")){
 		    			}else if(fileName.equalsIgnoreCase("sounds")){
 		    			}else if(fileName.equalsIgnoreCase("webkit")){
 		    			}else{
+			    			try{
 			    			// Example: "5-Some_Title.png" gives nomor "5" and judul "Some Title",
 			    			// and nomor_pic keeps the full file name for loading.
 			    			final String str = fileName.replaceAll(".png", "")
@@ -73,6 +74,10 @@ public class DBHelper extends SQLiteOpenHelper {
 				       	    		" VALUES(?,?,?)",
 				       	    		new Object[]{no, title, fileName}
 				       	    		);
+			    			} catch (Exception e) {
+			    				Toast.makeText(context, ""+e, Toast.LENGTH_SHORT).show();
+			    				e.printStackTrace();
+			    			}
 			    		}
 		    	}
 			    } catch (Exception e) {
@@ -96,14 +101,14 @@ public class DBHelper extends SQLiteOpenHelper {
 	  
 	  public Cursor getprevData(String id){
 		  	SQLiteDatabase db = this.getReadableDatabase();
-		  	// nomor is text, so neighbours follow string order, and "10" comes before "9".
-		  	final Cursor res =  db.rawQuery( "select * from m_ps where nomor < ? ORDER BY nomor DESC LIMIT 1", new String[]{String.valueOf(id)} );  	
+		  	// nomor is text, so it is cast to a number here, and "9" comes before "10".
+		  	final Cursor res =  db.rawQuery( "select * from m_ps where CAST(nomor AS INTEGER) < CAST(? AS INTEGER) ORDER BY CAST(nomor AS INTEGER) DESC LIMIT 1", new String[]{String.valueOf(id)} );  	
 		    return res;
 		  }
 	  
 	  public Cursor getnextData(String id){
 		  	SQLiteDatabase db = this.getReadableDatabase();
-		  	final Cursor res =  db.rawQuery( "select * from m_ps where nomor > ? ORDER BY nomor ASC LIMIT 1", new String[]{String.valueOf(id)} );  	
+		  	final Cursor res =  db.rawQuery( "select * from m_ps where CAST(nomor AS INTEGER) > CAST(? AS INTEGER) ORDER BY CAST(nomor AS INTEGER) ASC LIMIT 1", new String[]{String.valueOf(id)} );  	
 		    return res;
 		  }
 
@@ -127,6 +132,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					 list.add(res.getString(res.getColumnIndex(CONTACTS_COLUMN_NO))+"-"+res.getString(res.getColumnIndex(CONTACTS_COLUMN_TITLE)));
 				      res.moveToNext();  
 				} 
+				res.close();
 				
 		     return list;
 		}

@@ -107,6 +107,7 @@ import android.widget.TextView;
 				tvprev.setVisibility(tvprev.GONE);
 		       	btnprev.setVisibility(btnprev.GONE);
 		    }			
+			mdataPrev.close();
 			Cursor mdataNext = mydb.getnextData(id);
 			//membuat kondisi jumlah data tidak = 0
 			if(mdataNext.getCount()!= 0){
@@ -134,9 +135,12 @@ import android.widget.TextView;
 				tvnext.setVisibility(tvnext.GONE);
 				btnnext.setVisibility(btnnext.GONE);
 			}
+			mdataNext.close();
 	
 		//mendapatkan nomor picture			
 		final String pic = mdata.getString(mdata.getColumnIndex(mydb.CONTACTS_COLUMN_PIC));
+		mdata.close();
+		mydb.close();
 	
 		webView = (WebView) findViewById(R.id.webView1);								
 		webView.getSettings().setJavaScriptEnabled(true);									
