@@ -42,12 +42,12 @@ import android.widget.TextView;
 		//menangkap layer top layout
 		topLevelLayout = (RelativeLayout) findViewById(R.id.top_layout);	
 		
-	     //cek isFirstTime
-        boolean isFirstTime = isFirstTime();
+	     //cek ranBefore
+        boolean ranBefore = ranBefore();
         
-		// isFirstTime returns true once the app has run before, so the hint overlay stays hidden
-		// on later launches.
-		if(isFirstTime){
+		// ranBefore is true once the app has run before, so the hint overlay stays hidden on
+		// later launches.
+		if(ranBefore){
 			//expression if first == false
 			topLevelLayout.setVisibility(topLevelLayout.INVISIBLE);	
 		}
@@ -160,7 +160,7 @@ import android.widget.TextView;
 		return true;
 	}
 	
-	private boolean isFirstTime() {
+	private boolean ranBefore() {
 
 	    final SharedPreferences preferences = getPreferences(Context.MODE_PRIVATE);
 
