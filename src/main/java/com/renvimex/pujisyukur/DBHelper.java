@@ -63,8 +63,7 @@ public class DBHelper extends SQLiteOpenHelper {
 			    			// Example: "5-Some_Title.png" gives nomor "5" and judul "Some Title",
 			    			// and nomor_pic keeps the full file name for loading.
 			    			final String str = fileName.replaceAll(".png", "")
-			    					.replaceAll("'", "")
-			    					.toString();
+			    					.replaceAll("'", "");
 			    		   String[] tokens=str.split("-");    
 			    		   String no=tokens[0];
 				    		// Only the part between the first and second "-" becomes the title.
@@ -95,27 +94,23 @@ public class DBHelper extends SQLiteOpenHelper {
 	  
 	  public Cursor getData(String id){
 		  	SQLiteDatabase db = this.getReadableDatabase();
-		  	final Cursor res =  db.rawQuery( "select * from m_ps where nomor=?", new String[]{String.valueOf(id)} );  	
-		    return res;
+		  	return db.rawQuery( "select * from m_ps where nomor=?", new String[]{String.valueOf(id)} );
 		  }
 	  
 	  public Cursor getprevData(String id){
 		  	SQLiteDatabase db = this.getReadableDatabase();
 		  	// nomor is text, so it is cast to a number here, and "9" comes before "10".
-		  	final Cursor res =  db.rawQuery( "select * from m_ps where CAST(nomor AS INTEGER) < CAST(? AS INTEGER) ORDER BY CAST(nomor AS INTEGER) DESC LIMIT 1", new String[]{String.valueOf(id)} );  	
-		    return res;
+		  	return db.rawQuery( "select * from m_ps where CAST(nomor AS INTEGER) < CAST(? AS INTEGER) ORDER BY CAST(nomor AS INTEGER) DESC LIMIT 1", new String[]{String.valueOf(id)} );
 		  }
 	  
 	  public Cursor getnextData(String id){
 		  	SQLiteDatabase db = this.getReadableDatabase();
-		  	final Cursor res =  db.rawQuery( "select * from m_ps where CAST(nomor AS INTEGER) > CAST(? AS INTEGER) ORDER BY CAST(nomor AS INTEGER) ASC LIMIT 1", new String[]{String.valueOf(id)} );  	
-		    return res;
+		  	return db.rawQuery( "select * from m_ps where CAST(nomor AS INTEGER) > CAST(? AS INTEGER) ORDER BY CAST(nomor AS INTEGER) ASC LIMIT 1", new String[]{String.valueOf(id)} );
 		  }
 
 	  public int numberOfRows(){
 	    	SQLiteDatabase db = this.getReadableDatabase();
-	    	final int numRows = (int) DatabaseUtils.queryNumEntries(db, CONTACTS_TABLE_NAME);
-	    	return numRows;
+	    	return (int) DatabaseUtils.queryNumEntries(db, CONTACTS_TABLE_NAME);
 	    }
 	 
 	    /**

@@ -81,11 +81,10 @@ import android.widget.TextView;
 				// the same table, so column positions match.
 				final String prev = mdataPrev.getString(mdata.getColumnIndex(mydb.CONTACTS_COLUMN_NO));
 				String prevText = mdataPrev.getString(mdata.getColumnIndex(mydb.CONTACTS_COLUMN_TITLE));
-						int prevTextL = prevText.length();
 						// Titles of 12 or more characters are cut, so a 15-character title shows
 						// as its first 12 characters plus "...".
-						if(prevTextL >= 12){
-							prevText = prevText.substring(0, 12).toString()+"...";
+						if(prevText.length() >= 12){
+							prevText = prevText.substring(0, 12)+"...";
 						}else{
 						}
 				tvprev.setText(prevText);
@@ -114,9 +113,8 @@ import android.widget.TextView;
 				mdataNext.moveToFirst();
 				final String next = mdataNext.getString(mdata.getColumnIndex(mydb.CONTACTS_COLUMN_NO));
 				String nextText = mdataNext.getString(mdata.getColumnIndex(mydb.CONTACTS_COLUMN_TITLE));
-				int nextTextL = nextText.length();
-				if(nextTextL >= 12){
-					nextText = nextText.substring(0, 12).toString()+"...";
+				if(nextText.length() >= 12){
+					nextText = nextText.substring(0, 12)+"...";
 				}else{
 				}
 				tvnext.setText(nextText);
